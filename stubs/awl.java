@@ -1,0 +1,3 @@
+// Stand-in for the game's options screen (awl).
+public class awl extends awb {
+}

@@ -1,0 +1,3 @@
+// Stand-in for the game's connection handed to clientConnect (bct).
+public class bct {
+}

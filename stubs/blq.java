@@ -1,0 +1,3 @@
+// Stand-in for the game's title screen (blq).
+public class blq extends awb {
+}
