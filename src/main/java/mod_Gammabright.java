@@ -127,8 +127,10 @@ public class mod_Gammabright extends BaseMod {
 			try {
 				String thisVersion = "v2.0";
 				URL versionFile = new URL("https://updates.example/mod/Latest%20Version.txt");
-				BufferedReader versionCheck = new BufferedReader(new InputStreamReader(versionFile.openStream()));
-				String latestVersion = versionCheck.readLine();
+				String latestVersion;
+				try (BufferedReader versionCheck = new BufferedReader(new InputStreamReader(versionFile.openStream()))) {
+					latestVersion = versionCheck.readLine();
+				}
 				if (!thisVersion.equals(latestVersion)) {
 					mc.r.b().a("A new §6Gammabright§f version is available! §6[" + latestVersion + "]");
 				}
