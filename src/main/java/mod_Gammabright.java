@@ -188,7 +188,7 @@ public class mod_Gammabright extends BaseMod {
 		}
 
 		if (gBright && showText && mc.n == null && !mc.u.ab) {
-			avh.a(textPosX, textPosY, textPosX + mc.l.a((text)) + 5, textPosY + 12,
+			avh.a(textPosX, textPosY, textPosX + mc.l.a(text) + 5, textPosY + 12,
 					Integer.MIN_VALUE);
 			mc.l.a(text, textPosX + 3, textPosY + 2, Integer.parseInt(textColor, 16));
 		}
@@ -197,7 +197,7 @@ public class mod_Gammabright extends BaseMod {
 	}
 
 	public boolean onTickInGUI(float partialTicks, ats minecraft, awb guiScreen) {
-		if ((Object) guiScreen instanceof blq) {
+		if (guiScreen instanceof blq) {
 			gBright = false;
 			inGame = false;
 			autoEnableCheck = true;
@@ -213,7 +213,7 @@ public class mod_Gammabright extends BaseMod {
 				mc.u.ak = 0.0f;
 			}
 		}
-		if ((Object) guiScreen instanceof awl) {
+		if (guiScreen instanceof awl) {
 			mc.u.b();
 		}
 
